@@ -1,0 +1,18 @@
+package app.ui.listeners;
+
+import com.tools.whistletoflashlight.shakeflashlight.techno.world.Activity.MainActivity;
+
+import d.c.b.a.a.c_2;
+
+/**
+ * Only u is overridden, with an empty body, so that callback is ignored.
+ */
+public class MainEmptyListener extends c_2 {
+    public MainEmptyListener(MainActivity activity) {
+
+    }
+
+    @Override
+    public void u(int i) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import com.tools.whistletoflashlight.shakeflashlight.techno.world.Activity.SoundMainActivity;
+
+/**
+ * Listener to react on toggle button
+ */
+public class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SoundMainActivity activity;
+
+    public SoundToggleListener(SoundMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            activity.stopRequested = false;
+            SoundMainActivity.startStrobe(activity);
+        } else {
+            // The torch goes off first. When strobeThread is already null, stopRequested keeps its
+            // previous value.
+            activity.setTorch(Boolean.FALSE);
+            if (activity.strobeThread != null) {
+                activity.stopRequested = true;
+                activity.strobeThread = null;
+            }
+        }
+    }
+}
