@@ -14,20 +14,20 @@ public class ShakeToggleListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // startListening runs for both states, before the branch.
-        activity.startListening();
+        // startShakeDetection runs for both states, before the branch.
+        activity.startShakeDetection();
         if (isChecked) {
-            // startStrobe always sees stopRequested already false.
-            activity.stopRequested = false;
-            ShakeMainActivity.startStrobe(activity);
+            // startBlinkThread always sees stopped already false.
+            activity.stopped = false;
+            ShakeMainActivity.startBlinkThread(activity);
         } else {
-            activity.setMicOnOff(Boolean.FALSE);
-            activity.stopRequested = true;
+            activity.setTorch(Boolean.FALSE);
+            activity.stopped = true;
             // The thread is neither interrupted nor joined here; only the flag is set and the
             // reference dropped.
-            if (activity.thread != null) {
-                activity.stopRequested = true;
-                activity.thread = null;
+            if (activity.blinkThread != null) {
+                activity.stopped = true;
+                activity.blinkThread = null;
             }
         }
     }

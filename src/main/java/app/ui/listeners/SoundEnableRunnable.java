@@ -10,12 +10,12 @@ public class SoundEnableRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // setChecked fires any checked-change listener if the state changes, and startStrobe is
-        // called here as well.
+        // setChecked fires any checked-change listener if the state changes, and startBlinkThread
+        // is called here as well.
         activity.setTorch(Boolean.TRUE);
         // This touches a view, so run it on the main thread.
         activity.toggleButton.setChecked(true);
-        activity.stopRequested = false;
-        SoundMainActivity.startStrobe(activity);
+        activity.stopped = false;
+        SoundMainActivity.startBlinkThread(activity);
     }
 }

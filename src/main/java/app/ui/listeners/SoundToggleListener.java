@@ -18,15 +18,15 @@ public class SoundToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            activity.stopRequested = false;
-            SoundMainActivity.startStrobe(activity);
+            activity.stopped = false;
+            SoundMainActivity.startBlinkThread(activity);
         } else {
-            // The torch goes off first. When strobeThread is already null, stopRequested keeps its
+            // The torch goes off first. When blinkThread is already null, stopped keeps its
             // previous value.
             activity.setTorch(Boolean.FALSE);
-            if (activity.strobeThread != null) {
-                activity.stopRequested = true;
-                activity.strobeThread = null;
+            if (activity.blinkThread != null) {
+                activity.stopped = true;
+                activity.blinkThread = null;
             }
         }
     }

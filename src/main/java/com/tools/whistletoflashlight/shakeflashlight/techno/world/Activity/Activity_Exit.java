@@ -40,7 +40,7 @@ import com.tools.whistletoflashlight.shakeflashlight.techno.world.Splash;
 import d.b.a.b_2;
 import d.b.a.l.w.c.l;
 
-import com.flashlight.whistle.shake.app.core.model.AppInfo;
+import com.tools.whistletoflashlight.shakeflashlight.techno.world.model.AppInfo;
 import app.ui.listeners.ExitDialogListener;
 import app.util.TextUtils;
 

@@ -253,6 +253,11 @@ public class ShakeMainActivity extends h {
 
         e.a.a.a.a.d_2 detector = new e.a.a.a.a.d_2(options);
         detector.c = new e.a.a.a.a.b_2(new c_2() {
+            // Each shake flips the toggle, whose listener turns the torch on or off.
+            @Override
+            public void a() {
+                shakeToggle.setChecked(!shakeToggle.isChecked());
+            }
         });
 
         IntentFilter intentFilter = new IntentFilter();
@@ -414,6 +419,9 @@ public class ShakeMainActivity extends h {
                     }
                 }
 
+                // A pass that read the flag just before it was set can light the torch again after
+                // onPause or Back turned it off, so the loop always ends with the torch off.
+                setTorch(false);
             } catch (Exception e) {
 
                 e.getStackTrace();

@@ -46,6 +46,7 @@ import d.c.b.a.e.a.y2;
 import app.ui.listeners.SoundResultListener;
 import app.flash.core.ui.main.common.listeners.SoundNativeListener;
 import app.ui.listeners.SoundEmptyListener;
+import app.ui.listeners.SoundEnableRunnable;
 import app.ui.listeners.SoundToggleListener;
 import app.flash.core.ui.main.common.sound.detection.SoundListener;
 import app.flash.core.ui.main.common.sound.detection.AudioRecorder;
@@ -278,6 +279,9 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
                     }
                 }
 
+                // A pass that read the flag just before it was set can light the torch again after
+                // onPause or Back turned it off, so the loop always ends with the torch off.
+                setTorch(false);
             } catch (Exception e) {
 
                 e.getStackTrace();
@@ -314,6 +318,15 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         soundendi = new SoundListener(audioRecorder);
         soundendi.callback = this;
         soundendi.start();
+    }
+
+    /**
+     * Called on the listener's thread, so the torch, toggle and blinker are changed on the UI
+     * thread.
+     */
+    @Override
+    public void onSoundDetected() {
+        runOnUiThread(new SoundEnableRunnable(this));
     }
 
     /**

@@ -44,9 +44,10 @@ import d.c.b.a.e.a.y2;
 import app.ui.listeners.WhistleResultListener;
 import app.ui.listeners.NativeAdListener;
 import app.ui.listeners.WhistleEmptyListener;
+import app.ui.listeners.WhistleEnableRunnable;
 import app.ui.listeners.WhistleToggleListener;
 import app.ui.splash.audio.WhistleDetector;
-import app.ui.splash.audio.AudioRecorder;
+import app.flash.core.ui.main.common.sound.detection.AudioRecorder;
 import app.ui.splash.settings.Settings;
 
 /**
@@ -101,6 +102,14 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         whistleDetector = new WhistleDetector(audioRecorder);
         whistleDetector.listener = this;
         whistleDetector.start();
+    }
+
+    /**
+     * Called on the detector's thread, so the toggle and the strobe are changed on the UI thread.
+     */
+    @Override
+    public void onWhistleDetected() {
+        runOnUiThread(new WhistleEnableRunnable(this));
     }
 
     public final void stopListening() {
@@ -343,6 +352,9 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
 
                     }
                 }
+                // A pass that read the flag just before it was set can light the torch again after
+                // onPause or Back turned it off, so the loop always ends with the torch off.
+                setTorch(false);
             } catch (Exception e) {
                 e.getStackTrace();
             }

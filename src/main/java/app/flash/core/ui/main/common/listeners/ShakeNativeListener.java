@@ -1,0 +1,29 @@
+package app.flash.core.ui.main.common.listeners;
+
+import android.view.View;
+
+import com.tools.whistletoflashlight.shakeflashlight.techno.world.Activity.ShakeMainActivity;
+import app.ui.listeners.ShakeStubCallback;
+
+import d.c.b.a.a.w.b_2;
+import d.c.b.a.a.w.c_2;
+
+/**
+ * Shows a loaded native ad: hands the screen's stub callback to the ad's video callbacks, puts
+ * the ad's view into nativeAdContainer and shows the card holding it.
+ */
+public class ShakeNativeListener implements c_2 {
+    public final ShakeMainActivity activity;
+
+    public ShakeNativeListener(ShakeMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2 nativeAd) {
+        nativeAd.a = new ShakeStubCallback(activity);
+        activity.nativeAdContainer.removeAllViews();
+        activity.nativeAdContainer.addView(nativeAd.b);
+        activity.nativeAdCard.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AppCompat's AlertController; b_2 holds the parameters of a dialog to build.
+package androidx.appcompat.app;
+
+import android.content.DialogInterface;
+
+public class AlertController {
+    public static class b_2 {
+        public CharSequence d;
+        public CharSequence f;
+        public CharSequence g;
+        public DialogInterface.OnClickListener h;
+        public CharSequence i;
+        public DialogInterface.OnClickListener j;
+    }
+}

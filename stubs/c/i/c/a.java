@@ -1,0 +1,11 @@
+// Stand-in for AndroidX's ContextCompat: the permission check.
+package c.i.c;
+
+import android.content.Context;
+import android.os.Process;
+
+public class a {
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
