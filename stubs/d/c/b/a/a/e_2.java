@@ -1,14 +1,10 @@
 // Stand-in for the ad SDK's ad request and its builder (plain: the request is never sent).
 package d.c.b.a.a;
 
-import d.c.b.a.e.a.do2;
 import d.c.b.a.e.a.go2;
 
 public class e_2 {
-    public final do2 a;
-
     public e_2(a builder) {
-        this.a = new do2(builder.a);
     }
 
     public static class a {

@@ -1,16 +1,10 @@
-// Stand-in for the ad SDK's banner size (plain: the width asked for, in dp).
+// Stand-in for the ad SDK's banner size (plain: a blank banner takes any size).
 package d.c.b.a.a;
 
 import android.content.Context;
 
 public class f {
-    public final int width;
-
-    public f(int width) {
-        this.width = width;
-    }
-
     public static f a(Context context, int width) {
-        return new f(width);
+        return new f();
     }
 }

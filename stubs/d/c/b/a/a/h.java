@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's banner view (plain: it keeps its settings and draws nothing).
+// Stand-in for the ad SDK's banner view (plain: it keeps its unit id and draws nothing).
 package d.c.b.a.a;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.view.View;
 
 public class h extends View {
     public String unitId;
-    public f size;
-    public e_2 request;
 
     public h(Context context) {
         super(context);
@@ -18,10 +16,8 @@ public class h extends View {
     }
 
     public void setAdSize(f size) {
-        this.size = size;
     }
 
     public void a(e_2 request) {
-        this.request = request;
     }
 }

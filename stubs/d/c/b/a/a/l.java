@@ -4,7 +4,6 @@ package d.c.b.a.a;
 import android.content.Context;
 
 public class l {
-    public String unitId;
     public c_2 listener;
     public boolean loaded;
 
@@ -12,7 +11,6 @@ public class l {
     }
 
     public void d(String unitId) {
-        this.unitId = unitId;
     }
 
     public void c(c_2 listener) {

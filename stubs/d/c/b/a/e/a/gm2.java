@@ -8,14 +8,10 @@ import d.c.b.a.a.w.b_2;
 
 public class gm2 {
     public final Context context;
-    public final String unitId;
     public s5 nativeListener;
-    public y2 options;
-    public qk2 adListener;
 
-    public gm2(Context context, String unitId) {
+    public gm2(Context context) {
         this.context = context;
-        this.unitId = unitId;
     }
 
     public void C6(s5 listener) throws RemoteException {
@@ -23,11 +19,9 @@ public class gm2 {
     }
 
     public void V1(y2 options) throws RemoteException {
-        this.options = options;
     }
 
     public void h6(qk2 listener) throws RemoteException {
-        this.adListener = listener;
     }
 
     /** The built loader; this stand-in builds and loads in one object. */

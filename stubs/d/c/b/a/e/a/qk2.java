@@ -1,12 +1,9 @@
-// Stand-in for the ad SDK's wrapper around an AdListener.
+// Stand-in for the ad SDK's wrapper around an AdListener (plain: a blank ad never fails).
 package d.c.b.a.e.a;
 
 import d.c.b.a.a.c_2;
 
 public class qk2 {
-    public final c_2 a;
-
     public qk2(c_2 listener) {
-        this.a = listener;
     }
 }

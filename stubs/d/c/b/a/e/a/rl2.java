@@ -4,13 +4,10 @@ package d.c.b.a.e.a;
 import android.content.Context;
 
 public class rl2 {
-    public final String unitId;
-
     public rl2(jl2 factory, Context context, String unitId, fb adapterCreator) {
-        this.unitId = unitId;
     }
 
     public gm2 b(Context context, boolean remote) {
-        return new gm2(context, unitId);
+        return new gm2(context);
     }
 }

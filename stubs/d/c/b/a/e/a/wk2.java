@@ -4,13 +4,7 @@ package d.c.b.a.e.a;
 import android.content.Context;
 
 public class wk2 {
-    public final do2 request;
-
-    public wk2(do2 request) {
-        this.request = request;
-    }
-
     public static wk2 a(Context context, do2 request) {
-        return new wk2(request);
+        return new wk2();
     }
 }
