@@ -2,7 +2,6 @@ package com.tools.whistletoflashlight.shakeflashlight.techno.world;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +11,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -109,8 +110,8 @@ public class MainActivityTest {
         View cell = grid.getAdapter().getView(0, null, grid);
         AppInfo app = (AppInfo) grid.getAdapter().getItem(0);
         assertEquals(app.name, ((TextView) cell.findViewById(R.id.bottom_name)).getText());
-        TestSupport.waitFor("the icon", () -> ((android.widget.ImageView)
-                cell.findViewById(R.id.bottom_icon)).getDrawable() != null);
+        ImageView icon = cell.findViewById(R.id.bottom_icon);
+        TestSupport.waitFor("the icon", () -> icon.getDrawable() != null);
 
         cell.findViewById(R.id.app_lay).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -123,9 +124,9 @@ public class MainActivityTest {
         // no store app: the market link fails and the web page opens instead
         shadowOf(TestSupport.app()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW,
-                android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + app.packageName));
+                Uri.parse("http://play.google.com/store/apps/details?id=" + app.packageName));
         shadowOf(TestSupport.app().getPackageManager()).addResolveInfoForIntent(web,
-                new android.content.pm.ResolveInfo());
+                new ResolveInfo());
         cell.findViewById(R.id.app_lay).performClick();
         TestSupport.click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
@@ -147,7 +148,7 @@ public class MainActivityTest {
     public void privacyLinkOpensThePolicyPageOrToastsOffline() throws Exception {
         TestSupport.promotionServer();
         MainActivity main = main();
-        moreApps(main).getRootView();
+        moreApps(main);
         main.linkLayout.findViewById(R.id.ad_txt).performClick();
         Intent policy = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_Policy.class.getName(), policy.getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
@@ -97,8 +98,8 @@ public final class TestSupport {
     }
 
     /** Clicks a dialog's button and runs the click, which the dialog posts to the main looper. */
-    public static void click(android.app.Dialog dialog, int button) {
-        ((android.app.AlertDialog) dialog).getButton(button).performClick();
+    public static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
