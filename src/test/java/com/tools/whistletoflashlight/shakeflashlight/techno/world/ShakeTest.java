@@ -68,7 +68,8 @@ public class ShakeTest {
     }
 
     @Test
-    public void aShakePastTheSensibilityFlipsTheToggleAndLightsTheTorch() throws Exception {
+    public void aShakePastTheSensibilityTurnsTheToggleOnAndLightsTheTorchEachTime()
+            throws Exception {
         SensorManager sensors = TestSupport.app().getSystemService(SensorManager.class);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
@@ -85,12 +86,18 @@ public class ShakeTest {
         TestSupport.runFor(100);
         assertFalse(shake.shakeToggle.isChecked());
 
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(new float[] {2.5f * g, 0, 0})
-                .setTimestamp(2000000000L).build());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shake.shakeToggle.isChecked());
-        TestSupport.waitFor("the torch", TestSupport::torch);
+        // tapped off and the level moved (which registers one more receiver) before the second
+        for (long time : new long[] {2000000000L, 3000000000L}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {2.5f * g, 0, 0})
+                    .setTimestamp(time).build());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shake.shakeToggle.isChecked());
+            TestSupport.waitFor("the torch", TestSupport::torch);
+            shake.shakeToggle.performClick();
+            TestSupport.waitFor("the torch to go off", () -> !TestSupport.torch());
+            shake.seekBar.setProgress(1);
+        }
     }
 
     @Test

@@ -253,10 +253,10 @@ public class ShakeMainActivity extends h {
 
         e.a.a.a.a.d_2 detector = new e.a.a.a.a.d_2(options);
         detector.c = new e.a.a.a.a.b_2(new c_2() {
-            // Each shake flips the toggle, whose listener turns the torch on or off.
+            // A shake turns the toggle on, whose listener lights the torch.
             @Override
             public void a() {
-                shakeToggle.setChecked(!shakeToggle.isChecked());
+                shakeToggle.setChecked(true);
             }
         });
 
