@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -86,7 +87,7 @@ public class ShakeTest {
         TestSupport.runFor(100);
         assertFalse(shake.shakeToggle.isChecked());
 
-        // tapped off and the level moved (which registers one more receiver) before the second
+        // tapped off and the level moved (which registers a new receiver) before the second
         for (long time : new long[] {2000000000L, 3000000000L}) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(accelerometer).setValues(new float[] {2.5f * g, 0, 0})
@@ -103,26 +104,31 @@ public class ShakeTest {
     @Test
     public void theLevelSetsSteadyOrBlinkingAndBackTurnsTheTorchOff() throws Exception {
         ShakeMainActivity shake = start();
-        TestSupport.assertSteadyThenBlinking(shake.shakeToggle, shake.seekBar, shake.progressText);
+        TestSupport.assertSteadyThenBlinking(shake.shakeToggle, shake.seekBar, shake.progressText,
+                () -> shake.blinkThread);
         shake.backButton.performClick();
         TestSupport.assertTorchStaysOff();
         assertTrue(shake.isFinishing());
     }
 
     @Test
-    public void pauseTurnsTheTorchOffAndDestroyUnregistersTheReceiver() throws Exception {
+    public void pauseTurnsTheTorchOffAndDestroyUnregistersTheReceivers() throws Exception {
         ShakeMainActivity shake = start();
+        shake.seekBar.setProgress(3);
         shake.shakeToggle.performClick();
         TestSupport.waitFor("the torch", TestSupport::torch);
         controller.pause();
         TestSupport.assertTorchStaysOff();
         controller.stop().destroy();
-        assertFalse(shadowOf(TestSupport.app()).getReceiversForIntent(
-                new Intent(ShakeService.ACTION)).contains(shake.shakeDetector.c));
+        assertTrue(shadowOf(TestSupport.app()).getReceiversForIntent(
+                new Intent(ShakeService.ACTION)).isEmpty());
     }
 
     @Test
-    public void withoutACameraItToasts() {
+    public void aCameraWithoutAFlashToasts() {
+        TestSupport.camera();
+        shadowOf(TestSupport.app().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
         controller = Robolectric.buildActivity(ShakeMainActivity.class).setup();
         assertEquals(TestSupport.app().getString(R.string.NO_CAMERA_ERROR),
                 ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,9 @@ package com.tools.whistletoflashlight.shakeflashlight.techno.world;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +60,8 @@ public class SoundTest {
     @Test
     public void theLevelSetsSteadyOrBlinkingAndBackTurnsTheTorchOff() throws Exception {
         SoundMainActivity sound = start();
-        TestSupport.assertSteadyThenBlinking(sound.toggleButton, sound.seekBar, sound.statusText);
+        TestSupport.assertSteadyThenBlinking(sound.toggleButton, sound.seekBar, sound.statusText,
+                () -> sound.blinkThread);
         sound.backButton.performClick();
         TestSupport.assertTorchStaysOff();
         assertTrue(sound.isFinishing());
@@ -75,7 +79,10 @@ public class SoundTest {
     }
 
     @Test
-    public void withoutACameraItToasts() {
+    public void aCameraWithoutAFlashToasts() {
+        TestSupport.camera();
+        shadowOf(TestSupport.app().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
         controller = Robolectric.buildActivity(SoundMainActivity.class).setup();
         assertEquals(TestSupport.app().getString(R.string.NO_CAMERA_ERROR),
                 ShadowToast.getTextOfLatestToast());

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import promo.PromotionServer;
 
@@ -52,6 +53,8 @@ public final class TestSupport {
     /** A camera with a flash, as the torch screens look for. */
     public static void camera() {
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         CameraManager cameraManager = app().getSystemService(CameraManager.class);
         shadowOf(cameraManager)
                 .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
@@ -130,10 +133,10 @@ public final class TestSupport {
 
     /**
      * Turns the toggle on at level 0, where the torch stays lit, then moves the seek bar to 10,
-     * which the label shows and where the torch blinks.
+     * which the label shows and where the torch blinks, driven by the new thread alone.
      */
-    public static void assertSteadyThenBlinking(ToggleButton toggle, SeekBar seekBar, TextView label)
-            throws InterruptedException {
+    public static void assertSteadyThenBlinking(ToggleButton toggle, SeekBar seekBar,
+            TextView label, Supplier<Thread> blinkThread) throws InterruptedException {
         toggle.performClick();
         waitFor("the torch", TestSupport::torch);
         for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; ) {
@@ -141,7 +144,10 @@ public final class TestSupport {
         }
         seekBar.setProgress(10);
         assertEquals("10", label.getText().toString());
+        Thread steady = blinkThread.get();
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        steady.join(2000);
+        assertFalse("the steady thread ends", steady.isAlive());
         waitFor("the torch to go off while blinking", () -> !torch());
         waitFor("the torch to come on while blinking", TestSupport::torch);
     }

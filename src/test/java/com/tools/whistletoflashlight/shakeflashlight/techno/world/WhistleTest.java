@@ -62,7 +62,7 @@ public class WhistleTest {
         TestSupport.camera();
         WhistleMainActivity whistle = start();
         TestSupport.assertSteadyThenBlinking(whistle.toggleButton, whistle.seekBar,
-                whistle.progressText);
+                whistle.progressText, () -> whistle.strobeThread);
         whistle.backButton.performClick();
         TestSupport.assertTorchStaysOff();
         assertTrue(whistle.isFinishing());

@@ -172,6 +172,9 @@ public class Activity_Exit extends Activity {
                 nameValuePairs.add(new BasicNameValuePair(
                         "packagename", obj.context.getPackageName()));
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                // Cleared first, so a failed request leaves the grid empty instead of parsing the
+                // list's response.
+                obj.responseBody = null;
                 try {
                     HttpResponse response = httpclient.execute(httppost);
                     responseBody = EntityUtils.toString(response.getEntity());

@@ -205,10 +205,13 @@ public class MainActivity extends h  {
         go2 adRequestBuilder = new go2();
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         do2 adRequest = new do2(adRequestBuilder);
-        try {
-            adLoader.b.x1(wk2.a(adLoader.a, adRequest));
-        } catch (RemoteException e) {
-            c.y.l.Z1("Failed to load ad.", e);
+        // A loader that failed to build is null, so no ad is loaded.
+        if (adLoader != null) {
+            try {
+                adLoader.b.x1(wk2.a(adLoader.a, adRequest));
+            } catch (RemoteException e) {
+                c.y.l.Z1("Failed to load ad.", e);
+            }
         }
 
 

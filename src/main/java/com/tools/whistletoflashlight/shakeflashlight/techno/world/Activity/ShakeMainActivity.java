@@ -66,9 +66,9 @@ public class ShakeMainActivity extends h {
     public CameraManager cameraManager;
     public ToggleButton shakeToggle;
     public SeekBar seekBar;
-    public boolean stopped=false;
+    public volatile boolean stopped=false;
     public int progress;
-    public Thread blinkThread;
+    public volatile Thread blinkThread;
     public ShakeBlinker blinker;
     public TextView progressText;
     public e.a.a.a.a.d_2 shakeDetector;
@@ -149,10 +149,13 @@ public class ShakeMainActivity extends h {
         go2 requestBuilder = new go2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         do2 nativeRequest=new do2(requestBuilder);
-        try {
-            adLoader.b.x1(wk2.a(adLoader.a, nativeRequest));
-        } catch (RemoteException e) {
-            l.Z1("Failed to load ad.", e);
+        // A loader that failed to build is null, so no ad is loaded.
+        if (adLoader != null) {
+            try {
+                adLoader.b.x1(wk2.a(adLoader.a, nativeRequest));
+            } catch (RemoteException e) {
+                l.Z1("Failed to load ad.", e);
+            }
         }
 
         // This field holds the activity itself, while the local context above is the application
@@ -215,10 +218,10 @@ public class ShakeMainActivity extends h {
 
 
         boolean hasCameraFlash = getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CAMERA);
+                hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
-        // Without a camera, initCamera is skipped. cameraManager then stays null, so setTorch does
-        // nothing and the toggle gets no listener.
+        // Without a camera flash, initCamera is skipped. cameraManager then stays null, so setTorch
+        // does nothing and the toggle gets no listener.
         if (!hasCameraFlash) {
             Toast.makeText(getApplicationContext(), getString(R.string.NO_CAMERA_ERROR),
                     Toast.LENGTH_SHORT).show();
@@ -232,7 +235,10 @@ public class ShakeMainActivity extends h {
         }
 
         // This limits the level to 0..10, the range the blink delay in ShakeBlinker is built for.
-        seekBar.setMin(0);
+        // setMin exists from API 26, and 0 is the default minimum below it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            seekBar.setMin(0);
+        }
         seekBar.setMax(10);
 
         startShakeDetection();
@@ -241,7 +247,8 @@ public class ShakeMainActivity extends h {
     /**
      * Builds detector options, registers a receiver for both shake actions, stores the options in
      * shared preferences and starts ShakeService. It is called from onCreate, onResume and every
-     * seek bar change, so each call makes a new detector and receiver.
+     * seek bar change, so each call makes a new detector and receiver, and unregisters the
+     * previous receiver.
      */
     public final void startShakeDetection() {
 
@@ -260,6 +267,9 @@ public class ShakeMainActivity extends h {
             }
         });
 
+        if (shakeDetector != null) {
+            unregisterReceiver(shakeDetector.c);
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("shake.detector");
         intentFilter.addAction("private.shake.detector");
@@ -391,8 +401,8 @@ public class ShakeMainActivity extends h {
             }
     }
     /**
-     * Loops until stopped is set. While the toggle is on, level 0 keeps the torch lit and any
-     * other level blinks it.
+     * Loops until stopped is set or another thread replaces it as blinkThread. While the toggle
+     * is on, level 0 keeps the torch lit and any other level blinks it.
      */
     public class ShakeBlinker implements Runnable{
 
@@ -400,7 +410,7 @@ public class ShakeMainActivity extends h {
         public void run() {
 
             try {
-                while (!stopped) {
+                while (!stopped && blinkThread == Thread.currentThread()) {
 
                     if (shakeToggle.isChecked()) {
                         if (progress != DEFAULT_VALUE) {
@@ -420,11 +430,14 @@ public class ShakeMainActivity extends h {
                 }
 
                 // A pass that read the flag just before it was set can light the torch again after
-                // onPause or Back turned it off, so the loop always ends with the torch off.
-                setTorch(false);
+                // onPause or Back turned it off, so a loop that was stopped, not replaced, ends
+                // with the torch off.
+                if (blinkThread == null) {
+                    setTorch(false);
+                }
             } catch (Exception e) {
 
-                e.getStackTrace();
+                e.printStackTrace();
             }
 
 

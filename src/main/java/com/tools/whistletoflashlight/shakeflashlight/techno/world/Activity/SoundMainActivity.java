@@ -65,14 +65,14 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
     public SoundListener soundendi;
     public int level;
     public String levelText;
-    public boolean stopped=false;
+    public volatile boolean stopped=false;
 
     public d.c.b.a.a.h bannerAdView;
     public FrameLayout bannerFrameLayout;
     public CardView nativeAdCard;
     public LinearLayout nativeAdContainer;
     public int progress;
-    public Thread blinkThread;
+    public volatile Thread blinkThread;
     public BlinkerAlgorithm blinker;
     public TextView statusText;
     public SeekBar seekBar;
@@ -176,10 +176,13 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         go2 requestBuilder = new go2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         do2 nativeRequest=new do2(requestBuilder);
-        try {
-            adLoader.b.x1(wk2.a(adLoader.a, nativeRequest));
-        } catch (RemoteException e) {
-            l.Z1("Failed to load ad.", e);
+        // A loader that failed to build is null, so no ad is loaded.
+        if (adLoader != null) {
+            try {
+                adLoader.b.x1(wk2.a(adLoader.a, nativeRequest));
+            } catch (RemoteException e) {
+                l.Z1("Failed to load ad.", e);
+            }
         }
 
 
@@ -196,10 +199,10 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
 
 
         boolean hasCameraFlash = getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CAMERA);
+                hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
-        // Without a camera, cameraManager stays null, setTorch does nothing and the toggle gets no
-        // listener.
+        // Without a camera flash, cameraManager stays null, setTorch does nothing and the toggle
+        // gets no listener.
         if (!hasCameraFlash) {
             Toast.makeText(getApplicationContext(), getString(R.string.NO_CAMERA_ERROR),
                     Toast.LENGTH_SHORT).show();
@@ -251,8 +254,8 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         });
     }
     /**
-     * Loops until stopped is set. While the toggle is on, level 0 keeps the torch lit and any
-     * other level blinks it.
+     * Loops until stopped is set or another thread replaces it as blinkThread. While the toggle
+     * is on, level 0 keeps the torch lit and any other level blinks it.
      */
     public class BlinkerAlgorithm implements Runnable {
 
@@ -260,7 +263,7 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         public void run() {
 
             try {
-                while (!stopped) {
+                while (!stopped && blinkThread == Thread.currentThread()) {
 
                     if (toggleButton.isChecked()) {
                         if (progress != DEFAULT_VALUE) {
@@ -280,11 +283,14 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
                 }
 
                 // A pass that read the flag just before it was set can light the torch again after
-                // onPause or Back turned it off, so the loop always ends with the torch off.
-                setTorch(false);
+                // onPause or Back turned it off, so a loop that was stopped, not replaced, ends
+                // with the torch off.
+                if (blinkThread == null) {
+                    setTorch(false);
+                }
             } catch (Exception e) {
 
-                e.getStackTrace();
+                e.printStackTrace();
             }
 
         }

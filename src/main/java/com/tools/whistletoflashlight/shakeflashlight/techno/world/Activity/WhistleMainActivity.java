@@ -59,7 +59,7 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
     public Settings settings = new Settings();
 
     public StrobeTask strobeTask;
-    public Thread strobeThread;
+    public volatile Thread strobeThread;
     public ToggleButton toggleButton;
     public SeekBar seekBar;
     public FrameLayout adContainer;
@@ -70,7 +70,7 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
     public ImageButton backButton;
     public CameraManager cameraManager;
     public String cameraId;
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
     public int lastProgress;
     public int progress;
 
@@ -221,10 +221,13 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         go2 builder2 = new go2();
         builder2.d.add("YOUR_TEST_DEVICE_ID");
         do2 adRequest2 = new do2(builder2);
-        try {
-            adLoader.b.x1(wk2.a(adLoader.a, adRequest2));
-        } catch (RemoteException e) {
-            l.Z1("Failed to load ad.", e);
+        // A loader that failed to build is null, so no ad is loaded.
+        if (adLoader != null) {
+            try {
+                adLoader.b.x1(wk2.a(adLoader.a, adRequest2));
+            } catch (RemoteException e) {
+                l.Z1("Failed to load ad.", e);
+            }
         }
 
 
@@ -324,11 +327,12 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         @Override
         public void run() {
             try {
-                // The loop ends only when it reads stopRequested or an exception escapes. The flag
-                // is checked once per pass, so a stop can lag by up to two sleeps.
+                // The loop ends only when it reads stopRequested, finds another thread has replaced
+                // it as strobeThread, or an exception escapes. The check runs once per pass, so a
+                // stop can lag by up to two sleeps.
                 while (true) {
 
-                    if (stopRequested) {
+                    if (stopRequested || strobeThread != Thread.currentThread()) {
                         break;
                     }
 
@@ -353,10 +357,13 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
                     }
                 }
                 // A pass that read the flag just before it was set can light the torch again after
-                // onPause or Back turned it off, so the loop always ends with the torch off.
-                setTorch(false);
+                // onPause or Back turned it off, so a loop that was stopped, not replaced, ends
+                // with the torch off.
+                if (strobeThread == null) {
+                    setTorch(false);
+                }
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }
