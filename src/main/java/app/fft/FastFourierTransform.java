@@ -26,61 +26,60 @@ public final class FastFourierTransform
      */
     public FastFourierTransform(int n, int scale)
     {
-    	int temp1;
-    	temp1=(int) (Math.log(n)/Math.log(2));
+    	int stages;
+    	stages=(int) (Math.log(n)/Math.log(2));
     	
-    	int temp3,k;
-        double temp5;
-        int temp6;
-        double temp7;
-        int temp8;
-        double temp9;
-        double temp10;
-        double temp11;
-        double temp12;
+    	int j,k;
+        double halfLength;
+        int readIndex;
+        double cos;
+        int writeIndex;
+        double re;
+        double im;
+        double sin;
+        double nextRe;
         
     	
         double[] w = new double[(n - 1) * 4];
         
         // rotation factors of every stage, stored one stage after another
-        int temp4 = 2;
-        for(int m = 0, p = 0; m < temp1; m++ , temp4 <<= 1)
+        int stageLength = 2;
+        for(int m = 0, p = 0; m < stages; m++ , stageLength <<= 1)
         {
-            temp5 = temp4 >> 1;
-            temp7 =Math.cos(Math.PI / Double.valueOf(temp5).doubleValue());
-            temp9 = scale;
+            halfLength = stageLength >> 1;
+            cos =Math.cos(Math.PI / halfLength);
             // scale multiplies only the sine term, so its sign sets the rotation direction. Each
-            // pair rotates the previous one, starting from (1,0), by π/temp5.
-            temp11 = Math.sin(Math.PI / Double.valueOf(temp5).doubleValue()) * temp9;
-            temp9 = 1.0D;
-            temp10 = 0.0D;
-            for(temp3 = 0; temp3 < temp4; temp3 += 2)
+            // pair rotates the previous one, starting from (1,0), by π/halfLength.
+            sin = Math.sin(Math.PI / halfLength) * scale;
+            re = 1.0D;
+            im = 0.0D;
+            for(j = 0; j < stageLength; j += 2)
             {
-                w[p++] = temp9;
-                w[p++] = temp10;
-                temp12 = temp9 * temp7 - temp10 * temp11;
-                temp10 = temp10 * temp7 + temp9 * temp11;
-                temp9 = temp12;
+                w[p++] = re;
+                w[p++] = im;
+                nextRe = re * cos - im * sin;
+                im = im * cos + re * sin;
+                re = nextRe;
             }
 
         }
         // second half: products of the factors of each stage with those of the next stage
-        temp8 = w.length >> 1;
+        writeIndex = w.length >> 1;
         int span = 2;
-        temp6 = 0;
-        for(temp3 = 0; temp3 < temp1 - 1; temp3++)
+        readIndex = 0;
+        for(j = 0; j < stages - 1; j++)
         {
             // pairIndex points at the next stage's block. For n=4, the one product (1,0)·(1,0)
             // goes to w[6..7].
-            int pairIndex = temp6 + span;
-            for(int t1 = 0; t1 < span; t1 += 2)
+            int pairIndex = readIndex + span;
+            for(int offset = 0; offset < span; offset += 2)
             {
-                double t2 = w[temp6++];
-                double t4 = w[temp6++];
-                double t5 = w[pairIndex++];
-                double t6 = w[pairIndex++];
-                w[temp8++] = t2 * t5 - t4 * t6;
-                w[temp8++] = t4 * t5 + t2 * t6;
+                double aRe = w[readIndex++];
+                double aIm = w[readIndex++];
+                double bRe = w[pairIndex++];
+                double bIm = w[pairIndex++];
+                w[writeIndex++] = aRe * bRe - aIm * bIm;
+                w[writeIndex++] = aIm * bRe + aRe * bIm;
             }
 
             span *= 2;
@@ -96,9 +95,9 @@ public final class FastFourierTransform
         while(k < doubledSize) 
         {
             int i = 0;
-            for(int t7 = 2; t7 < doubledSize; t7 <<= 1)
+            for(int bit = 2; bit < doubledSize; bit <<= 1)
             {
-                if((k & t7) != 0)
+                if((k & bit) != 0)
                     i++;
                 // The shift after the last bit doubles the result, making it an interleaved
                 // position.
@@ -119,21 +118,21 @@ public final class FastFourierTransform
         // values from twiddleIndex.
         for (int i = 0; i < span; i += 2)
         {
-            double d1 = w[twiddleIndex++];
-            double d2 = w[twiddleIndex++];
+            double wr = w[twiddleIndex++];
+            double wi = w[twiddleIndex++];
             int j = i + span;
-            double wr = data[j];
-            double wi = data[j + 1];
-            double t5 = wr * d1 - wi * d2;
-            double t6 = wi * d1 + wr * d2;
+            double re = data[j];
+            double im = data[j + 1];
+            double tr = re * wr - im * wi;
+            double ti = im * wr + re * wi;
             // The product is formed before data[i] is read, so both outputs can overwrite their
             // inputs in place.
-            wr = data[i];
-            wi = data[i + 1];
-            data[j] = wr - t5;
-            data[j + 1] = wi - t6;
-            data[i] = wr + t5;
-            data[i + 1] = wi + t6;
+            re = data[i];
+            im = data[i + 1];
+            data[j] = re - tr;
+            data[j + 1] = im - ti;
+            data[i] = re + tr;
+            data[i + 1] = im + ti;
         }
     }
 }
