@@ -21,12 +21,11 @@ public class ShakeToggleListener implements CompoundButton.OnCheckedChangeListen
             activity.stopped = false;
             ShakeMainActivity.startBlinkThread(activity);
         } else {
-            activity.setTorch(Boolean.FALSE);
+            activity.setTorch(false);
             activity.stopped = true;
             // The thread is neither interrupted nor joined here; only the flag is set and the
             // reference dropped.
             if (activity.blinkThread != null) {
-                activity.stopped = true;
                 activity.blinkThread = null;
             }
         }

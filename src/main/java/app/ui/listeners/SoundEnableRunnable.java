@@ -12,7 +12,7 @@ public class SoundEnableRunnable implements Runnable {
     public void run() {
         // setChecked fires any checked-change listener if the state changes, and startBlinkThread
         // is called here as well.
-        activity.setTorch(Boolean.TRUE);
+        activity.setTorch(true);
         // This touches a view, so run it on the main thread.
         activity.toggleButton.setChecked(true);
         activity.stopped = false;

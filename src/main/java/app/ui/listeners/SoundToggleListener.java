@@ -23,7 +23,7 @@ public class SoundToggleListener implements CompoundButton.OnCheckedChangeListen
         } else {
             // The torch goes off first. When blinkThread is already null, stopped keeps its
             // previous value.
-            activity.setTorch(Boolean.FALSE);
+            activity.setTorch(false);
             if (activity.blinkThread != null) {
                 activity.stopped = true;
                 activity.blinkThread = null;

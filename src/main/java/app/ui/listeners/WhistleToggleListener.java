@@ -18,11 +18,11 @@ public class WhistleToggleListener implements CompoundButton.OnCheckedChangeList
         activity.startListening();
         if (isChecked) {
             // Unlike the sound listener, checking turns the torch on before the strobe starts.
-            activity.setTorch(Boolean.TRUE);
+            activity.setTorch(true);
             activity.stopRequested = false;
             WhistleMainActivity.startStrobe(activity);
         } else {
-            activity.setTorch(Boolean.FALSE);
+            activity.setTorch(false);
             // When strobeThread is already null, stopRequested keeps its previous value.
             if (activity.strobeThread != null) {
                 activity.stopRequested = true;

@@ -75,7 +75,7 @@ public class SoundTest {
         TestSupport.waitFor("the torch", TestSupport::torch);
         controller.pause();
         TestSupport.assertTorchStaysOff();
-        assertEquals(null, sound.soundendi);
+        assertEquals(null, sound.soundListener);
     }
 
     @Test

@@ -82,11 +82,11 @@ public class ShakeMainActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shake_main);
 
-        nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdCard = findViewById(R.id.cv_native_ad);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         l.x(this, new ShakeResultListener(this));
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adView = new d.c.b.a.a.h(this);
         adView.setAdUnitId(getString(R.string.Banner));
         adContainer.addView(adView);
@@ -106,15 +106,14 @@ public class ShakeMainActivity extends h {
 
         l.y(getApplicationContext(),getResources().getString(R.string.app_id));
         Context context = getApplicationContext();
-        String Native_ID= getString(R.string.Native_ID);
+        String nativeAdUnitId = getString(R.string.Native_ID);
         l0.g(context, "context cannot be null");
         jl2 adClientFactory = vl2.j.b;
-        fb rewardedVideoAd = new fb();
-        adClientFactory.getClass();
-        gm2 loaderBuilder = new rl2(adClientFactory, context, Native_ID, rewardedVideoAd).b(context, false);
-        ShakeNativeListener adListener = new ShakeNativeListener(this);
+        fb adapterCreator = new fb();
+        gm2 loaderBuilder = new rl2(adClientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
+        ShakeNativeListener nativeAdListener = new ShakeNativeListener(this);
         try {
-            loaderBuilder.C6(new s5(adListener));
+            loaderBuilder.C6(new s5(nativeAdListener));
         } catch (RemoteException e) {
             l.d2("Failed to add google native ad listener", e);
         }
@@ -132,9 +131,9 @@ public class ShakeMainActivity extends h {
         } catch (RemoteException e) {
             l.d2("Failed to specify native ad options", e);
         }
-        ShakeEmptyListener emts=new ShakeEmptyListener(this);
+        ShakeEmptyListener adListener = new ShakeEmptyListener(this);
         try {
-            loaderBuilder.h6(new qk2(emts));
+            loaderBuilder.h6(new qk2(adListener));
         } catch (RemoteException e) {
             l.d2("Failed to set AdListener.", e);
         }
@@ -162,24 +161,20 @@ public class ShakeMainActivity extends h {
         // context.
         this.context = this;
 
-        shakeToggle = (ToggleButton) findViewById(R.id.shakeOnOFF);
+        shakeToggle = findViewById(R.id.shakeOnOFF);
         shakeToggle.setText(null);
         shakeToggle.setTextOn(null);
         shakeToggle.setTextOff(null);
-        seekBar=(SeekBar) findViewById(R.id.shake_seekBar);
-        progressText=(TextView)findViewById(R.id.shaketextView1);
-        backButton=(ImageButton) findViewById(R.id.backval);
+        seekBar=findViewById(R.id.shake_seekBar);
+        progressText=findViewById(R.id.shaketextView1);
+        backButton=findViewById(R.id.backval);
 
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                StringBuilder te=new StringBuilder();
-                te.append(progress).toString();
-
-                String res=""+te;
-                progressText.setText(res);
+                progressText.setText(String.valueOf(progress));
                 // Every progress change builds a new shake detector and starts ShakeService again
                 // with the same options.
                 startShakeDetection();
@@ -278,20 +273,18 @@ public class ShakeMainActivity extends h {
         // commit writes synchronously, so the stored values are in place before startService runs
         // below.
         detector.b = new e.a.a.a.a.a(this);
-        Boolean background = detector.a.a;
         try {
             SharedPreferences.Editor editor = detector.b.a.edit();
-            editor.putBoolean("BACKGROUND", background);
+            editor.putBoolean("BACKGROUND", detector.a.a);
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
         detector.b.a("SHAKE_COUNT",detector.a.b);
         detector.b.a("INTERVAL",detector.a.c);
-        Float sensibility = detector.a.d;
         try {
             SharedPreferences.Editor editor = detector.b.a.edit();
-            editor.putFloat("SENSIBILITY", sensibility);
+            editor.putFloat("SENSIBILITY", detector.a.d);
             editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,7 +334,6 @@ public class ShakeMainActivity extends h {
         stopped = true;
 
         if (blinkThread != null) {
-            stopped = true;
             blinkThread = null;
         }
 
@@ -356,7 +348,6 @@ public class ShakeMainActivity extends h {
         stopped = true;
 
         if (blinkThread != null) {
-            stopped = true;
             blinkThread = null;
         }
 
@@ -389,7 +380,7 @@ public class ShakeMainActivity extends h {
         }
     }
 
-    public final void setTorch(Boolean on) {
+    public final void setTorch(boolean on) {
 
         // setTorchMode exists from API 23. On older versions, or without a camera manager, this
         // call does nothing.
@@ -418,9 +409,9 @@ public class ShakeMainActivity extends h {
                             setTorch(true);
                             // Each half of a blink lasts (11 - level) * 100 ms. Level 1 gives 1000
                             // ms on and 1000 ms off, and level 10 gives 100 ms each.
-                            Thread.sleep((long) Math.floor((10 - settings.level + 1) * 100));
+                            Thread.sleep((11 - settings.level) * 100);
                             setTorch(false);
-                            Thread.sleep((long) Math.floor((10 - settings.level + 1) * 100));
+                            Thread.sleep((11 - settings.level) * 100);
                         } else {
                             // Level 0 means a steady light, and setTorch is called again on every
                             // pass of the loop.

@@ -62,7 +62,7 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
     public ImageButton backButton;
     public ToggleButton toggleButton;
     public AudioRecorder audioRecorder;
-    public SoundListener soundendi;
+    public SoundListener soundListener;
     public int level;
     public String levelText;
     public volatile boolean stopped=false;
@@ -104,11 +104,11 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
 
 
         // Native Ad Load
-        nativeAdCard = (CardView) findViewById(R.id.cv_native_ad);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdCard = findViewById(R.id.cv_native_ad);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         l.x(this, new SoundResultListener(this));
 
-        bannerFrameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+        bannerFrameLayout = findViewById(R.id.ad_view_container);
         bannerAdView = new d.c.b.a.a.h(this);
 
         bannerAdView.setAdUnitId(getString(R.string.Banner));
@@ -134,15 +134,14 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
 
         l.y(getApplicationContext(),getResources().getString(R.string.app_id));
         Context context = getApplicationContext();
-        String Native_ID= getString(R.string.Native_ID);
+        String nativeAdUnitId = getString(R.string.Native_ID);
         l0.g(context, "context cannot be null");
         jl2 adClientFactory = vl2.j.b;
-        fb rewardedVideoAd = new fb();
-        adClientFactory.getClass();
-        gm2 loaderBuilder = new rl2(adClientFactory, context, Native_ID, rewardedVideoAd).b(context, false);
-        SoundNativeListener adListener = new SoundNativeListener(this);
+        fb adapterCreator = new fb();
+        gm2 loaderBuilder = new rl2(adClientFactory, context, nativeAdUnitId, adapterCreator).b(context, false);
+        SoundNativeListener nativeAdListener = new SoundNativeListener(this);
         try {
-            loaderBuilder.C6(new s5(adListener));
+            loaderBuilder.C6(new s5(nativeAdListener));
         } catch (RemoteException e) {
             l.d2("Failed to add google native ad listener", e);
         }
@@ -159,9 +158,9 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         } catch (RemoteException e) {
             l.d2("Failed to specify native ad options", e);
         }
-        SoundEmptyListener emts=new SoundEmptyListener(this);
+        SoundEmptyListener adListener = new SoundEmptyListener(this);
         try {
-            loaderBuilder.h6(new qk2(emts));
+            loaderBuilder.h6(new qk2(adListener));
         } catch (RemoteException e) {
             l.d2("Failed to set AdListener.", e);
         }
@@ -188,13 +187,13 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
 
         this.context = this;
 
-        toggleButton = (ToggleButton) findViewById(R.id.ivOnOFF);
+        toggleButton = findViewById(R.id.ivOnOFF);
         toggleButton.setText(null);
         toggleButton.setTextOn(null);
         toggleButton.setTextOff(null);
-        seekBar=(SeekBar)findViewById(R.id.sound_seekBar);
-        backButton=(ImageButton) findViewById(R.id.back);
-        statusText = (TextView) findViewById(R.id.stxt);
+        seekBar=findViewById(R.id.sound_seekBar);
+        backButton=findViewById(R.id.back);
+        statusText = findViewById(R.id.stxt);
 
 
 
@@ -233,7 +232,7 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
                     // This is cleared first so the new loop runs even after an earlier pause or
                     // back press.
                     stopped = false;
-                    startBlinkThread(com.tools.whistletoflashlight.shakeflashlight.techno.world.Activity.SoundMainActivity.this);
+                    startBlinkThread(SoundMainActivity.this);
                 }
             }
             @Override
@@ -271,9 +270,9 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
                             setTorch(true);
                             // Each half of a blink lasts (11 - level) * 100 ms. Level 1 gives 1000
                             // ms and level 10 gives 100 ms.
-                            Thread.sleep((long) Math.floor((10 - settings.level + 1) * 100));
+                            Thread.sleep((11 - settings.level) * 100);
                             setTorch(false);
-                            Thread.sleep((long) Math.floor((10 - settings.level + 1) * 100));
+                            Thread.sleep((11 - settings.level) * 100);
                         } else {
                             // Level 0 means a steady light, and setTorch is called again on every
                             // pass of the loop.
@@ -321,9 +320,9 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         } catch (Exception e) {
             e.printStackTrace();
         }
-        soundendi = new SoundListener(audioRecorder);
-        soundendi.callback = this;
-        soundendi.start();
+        soundListener = new SoundListener(audioRecorder);
+        soundListener.callback = this;
+        soundListener.start();
     }
 
     /**
@@ -340,10 +339,10 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
      * and stops the recorder.
      */
     public final void stopListening()  {
-        if (soundendi != null) {
-            soundendi.recorder = null;
-            soundendi.callback = null;
-            soundendi = null;
+        if (soundListener != null) {
+            soundListener.recorder = null;
+            soundListener.callback = null;
+            soundListener = null;
         }
         if (audioRecorder != null) {
             try {
@@ -355,7 +354,7 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         }
     }
 
-    public final void setTorch(Boolean on) {
+    public final void setTorch(boolean on) {
 
 
         // setTorchMode exists from API 23. On older versions, or without a camera manager, this
@@ -380,7 +379,6 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         stopped = true;
 
         if (blinkThread != null) {
-            stopped = true;
             blinkThread = null;
         }
 
@@ -396,7 +394,6 @@ public class SoundMainActivity extends Activity implements SoundListener.Callbac
         stopped = true;
 
         if (blinkThread != null) {
-            stopped = true;
             blinkThread = null;
         }
 

@@ -129,7 +129,7 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         }
     }
 
-    public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @SuppressLint("NewApi")
     @Override
@@ -183,25 +183,25 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         l0.g(context, "context cannot be null");
         jl2 loaderFactory = vl2.j.b;
         fb adapterCreator = new fb();
-        gm2 loaderBuilder = (gm2) new rl2(loaderFactory, context, adUnitId, adapterCreator).b(context, false);
+        gm2 loaderBuilder = new rl2(loaderFactory, context, adUnitId, adapterCreator).b(context, false);
         try {
             loaderBuilder.C6(new s5(new NativeAdListener(this)));
         } catch (RemoteException e) {
             l.d2("Failed to add google native ad listener", e);
         }
 
-        d.c.b.a.a.s.a mediaAspectRatio = new d.c.b.a.a.s.a();
-        mediaAspectRatio.a = false;
-        final d.c.b.a.a.s videoOptions = mediaAspectRatio.a();
+        d.c.b.a.a.s.a videoOptionsBuilder = new d.c.b.a.a.s.a();
+        videoOptionsBuilder.a = false;
+        final d.c.b.a.a.s videoOptions = videoOptionsBuilder.a();
 
-        d_2.a nativeAdOptions = new d_2.a();
-        nativeAdOptions.f = 1;
-        nativeAdOptions.e = videoOptions;
+        d_2.a nativeAdOptionsBuilder = new d_2.a();
+        nativeAdOptionsBuilder.f = 1;
+        nativeAdOptionsBuilder.e = videoOptions;
 
-        d_2 options = nativeAdOptions.a();
+        d_2 nativeAdOptions = nativeAdOptionsBuilder.a();
 
         try {
-            loaderBuilder.V1(new y2(options));
+            loaderBuilder.V1(new y2(nativeAdOptions));
         } catch (RemoteException e) {
             l.d2("Failed to specify native ad options", e);
         }
@@ -218,13 +218,13 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         } catch (RemoteException e) {
             l.Z1("Failed to build AdLoader.", e);
         }
-        go2 builder2 = new go2();
-        builder2.d.add("YOUR_TEST_DEVICE_ID");
-        do2 adRequest2 = new do2(builder2);
+        go2 requestBuilder = new go2();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        do2 nativeRequest = new do2(requestBuilder);
         // A loader that failed to build is null, so no ad is loaded.
         if (adLoader != null) {
             try {
-                adLoader.b.x1(wk2.a(adLoader.a, adRequest2));
+                adLoader.b.x1(wk2.a(adLoader.a, nativeRequest));
             } catch (RemoteException e) {
                 l.Z1("Failed to load ad.", e);
             }
@@ -340,19 +340,19 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
 
                         // A progress of 0 keeps the torch lit without blinking. Both progress and
                         // settings.progress are snapshots taken in startStrobe.
-                        if (progress != 0) {
+                        if (progress != DEFAULT_VALUE) {
                             // Blink interval gets shorter as the seekbar value grows
                             setTorch(true);
                             // Each phase lasts (11 - settings.progress) * 100 ms: 1 gives 1000 ms
                             // on and 1000 ms off, and 10 gives 100 ms each. Above 11 the delay is
                             // negative, Thread.sleep throws, and the catch ends the loop.
-                            Thread.sleep((long) Math.floor((11 - settings.progress) * 100));
+                            Thread.sleep((11 - settings.progress) * 100);
                             setTorch(false);
                         } else {
                             setTorch(true);
                             continue;
                         }
-                        Thread.sleep((long) Math.floor((11 - settings.progress) * 100));
+                        Thread.sleep((11 - settings.progress) * 100);
 
                     }
                 }
@@ -375,13 +375,13 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         super.onDestroy();
     }
 
-    public final void setTorch(Boolean bool) {
+    public final void setTorch(boolean on) {
 
         // Torch control needs API 23, and older versions do nothing. A null cameraManager or
         // cameraId ends in an exception that is caught and logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                cameraManager.setTorchMode(cameraId, bool);
+                cameraManager.setTorchMode(cameraId, on);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -397,7 +397,6 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         setTorch(false);
         stopRequested = true;
         if (strobeThread != null) {
-            stopRequested = true;
             strobeThread = null;
         }
         finish();
@@ -423,7 +422,6 @@ public class WhistleMainActivity extends Activity implements WhistleDetector.Lis
         // The thread is not joined. It stops on its own once it reads stopRequested.
         stopRequested = true;
         if (strobeThread != null) {
-            stopRequested = true;
             strobeThread = null;
         }
         super.onPause();
