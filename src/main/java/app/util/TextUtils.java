@@ -28,9 +28,9 @@ public class TextUtils
         return String.valueOf(text).length() + addend;
     }
 
-    public static String concatWithFragment(String s, Fragment dependent, String s1)
+    public static String concatWithFragment(String s, Fragment fragment, String s1)
     {
-        return s + dependent + s1;
+        return s + fragment + s1;
     }
 
     public static String concat(String s, String s1)
@@ -43,12 +43,12 @@ public class TextUtils
         return s + s1 + s2;
     }
 
-    public static String appendPositionDescription(XmlPullParser xmlpullparser, StringBuilder newStringBuilder, String s1)
+    public static String appendPositionDescription(XmlPullParser parser, StringBuilder stringBuilder, String s1)
     {
         // Appends into the caller's builder, so that builder is changed as well as returned.
-        newStringBuilder.append(xmlpullparser.getPositionDescription());
-        newStringBuilder.append(s1);
-        return newStringBuilder.toString();
+        stringBuilder.append(parser.getPositionDescription());
+        stringBuilder.append(s1);
+        return stringBuilder.toString();
     }
 
     public static StringBuilder buildString4(int i, String s, String s1, String s2, String s3)
@@ -80,10 +80,10 @@ public class TextUtils
 
     public static d.c.b.a.c.a readBinder(Parcel parcel)
     {
-        d.c.b.a.c.a loadadsuccessfulls = d.c.b.a.c.a.a_2.y0(parcel.readStrongBinder());
+        d.c.b.a.c.a result = d.c.b.a.c.a.a_2.y0(parcel.readStrongBinder());
         // The parcel is recycled here, so callers must not read it afterwards.
         parcel.recycle();
-        return loadadsuccessfulls;
+        return result;
     }
 
     public static String buildStringInt(int i, String s, int j)
@@ -121,10 +121,10 @@ public class TextUtils
         return stringBuilder.toString();
     }
 
-    public static String appendRecyclerDescription(RecyclerView recycleview, StringBuilder newStringBuilder)
+    public static String appendRecyclerDescription(RecyclerView recyclerView, StringBuilder stringBuilder)
     {
-        newStringBuilder.append(recycleview.A());
-        return newStringBuilder.toString();
+        stringBuilder.append(recyclerView.A());
+        return stringBuilder.toString();
     }
 
     public static String concatUri(String s, Uri uri)
