@@ -34,7 +34,7 @@ public class Splash extends h {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    videoView = (VideoView) findViewById(R.id.videoView);
+    videoView = findViewById(R.id.videoView);
     Uri video = Uri.parse(TextUtils.newBuilder("android.resource://").append(getPackageName()).append("/").append(R.raw.splash_flashlight).toString());
     videoView.setVideoURI(video);
     videoView.requestFocus();

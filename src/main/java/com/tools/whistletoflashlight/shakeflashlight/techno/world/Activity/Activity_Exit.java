@@ -82,7 +82,7 @@ public class Activity_Exit extends Activity {
     public String backListUrl, backUrl, responseBody;
 
     public Context context;
-    public Dialog MyDialog;
+    public Dialog exitDialog;
     public ListViewHolder listHolder;
 
     /**
@@ -91,8 +91,6 @@ public class Activity_Exit extends Activity {
      * calling thread, which is ListLoadTask's background thread here.
      */
     public static void fetchBackList(Activity_Exit obj) {
-        String responseBody;
-
         if (!obj.backListUrl.equals("")) {
             HttpClient httpclient = new DefaultHttpClient();
             // Applies a permit-all StrictMode policy to the calling thread, so network I/O on it
@@ -112,8 +110,7 @@ public class Activity_Exit extends Activity {
                     // If the request fails, obj.responseBody keeps its previous value.
                     // fetchBackApps writes the same field.
                     HttpResponse response = httpclient.execute(httppost);
-                    responseBody = EntityUtils.toString(response.getEntity());
-                    obj.responseBody = responseBody;
+                    obj.responseBody = EntityUtils.toString(response.getEntity());
                 } catch (Exception e) {
 
                     e.toString();
@@ -127,10 +124,10 @@ public class Activity_Exit extends Activity {
                     JSONArray data = myJson.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject c = data.getJSONObject(i);
-                        String AppName = c.getString("AppName");
+                        String appName = c.getString("AppName");
 
                         String packageName = c.getString("PkgName");
-                        String AppIcon = c.getString("AppIcon");
+                        String appIcon = c.getString("AppIcon");
                         obj.packageName = obj.getApplicationContext().getPackageName();
                         obj.packageName = obj.packageName.trim();
 
@@ -138,9 +135,9 @@ public class Activity_Exit extends Activity {
                         // keeps this app out of its own list.
                         if (!packageName.equals(obj.packageName)) {
                             AppInfo appInfo = new AppInfo();
-                            appInfo.name = AppName;
+                            appInfo.name = appName;
                             appInfo.packageName = packageName;
-                            appInfo.iconUrl = AppIcon;
+                            appInfo.iconUrl = appIcon;
 
                             obj.backListApps.add(appInfo);
 
@@ -160,7 +157,6 @@ public class Activity_Exit extends Activity {
      * Same as fetchBackList, but it uses backUrl and fills backApps for the grid.
      */
     public static void fetchBackApps(Activity_Exit obj) {
-        String responseBody;
         if (!obj.backUrl.equals("")) {
             HttpClient httpclient = new DefaultHttpClient();
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -177,8 +173,7 @@ public class Activity_Exit extends Activity {
                 obj.responseBody = null;
                 try {
                     HttpResponse response = httpclient.execute(httppost);
-                    responseBody = EntityUtils.toString(response.getEntity());
-                    obj.responseBody = responseBody;
+                    obj.responseBody = EntityUtils.toString(response.getEntity());
                 } catch (Exception e) {
 
                     e.toString();
@@ -190,18 +185,18 @@ public class Activity_Exit extends Activity {
                     JSONArray data = myJson.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject c = data.getJSONObject(i);
-                        String AppName = c.getString("AppName");
+                        String appName = c.getString("AppName");
 
                         String packageName = c.getString("PkgName");
-                        String AppIcon = c.getString("AppIcon");
+                        String appIcon = c.getString("AppIcon");
                         obj.packageName = obj.getApplicationContext().getPackageName();
                         obj.packageName = obj.packageName.trim();
 
                         if (!packageName.equals(obj.packageName)) {
                             AppInfo appInfo = new AppInfo();
-                            appInfo.name = AppName;
+                            appInfo.name = appName;
                             appInfo.packageName = packageName;
-                            appInfo.iconUrl = AppIcon;
+                            appInfo.iconUrl = appIcon;
 
                             obj.backApps.add(appInfo);
 
@@ -234,10 +229,10 @@ public class Activity_Exit extends Activity {
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // The network must be connected, not only connecting. With no active network,
         // getActiveNetworkInfo returns null, which counts as offline.
-        boolean activeNetwork = netInfo != null && netInfo.isConnectedOrConnecting()
+        boolean isConnected = netInfo != null && netInfo.isConnectedOrConnecting()
                 && cm.getActiveNetworkInfo().isAvailable()
                 && cm.getActiveNetworkInfo().isConnected();
-        if (activeNetwork) {
+        if (isConnected) {
             // execute() runs AsyncTasks one at a time on a shared serial executor. The grid task's
             // doInBackground starts only after the list task's returns, and both reuse
             // shuffledIndices and responseBody.
@@ -270,7 +265,7 @@ public class Activity_Exit extends Activity {
                     // An empty result leaves the ListView without an adapter.
                     if (listItems.size() > 0) {
                         if (listItems.size() >= 0) {
-                            listView = (ListView) findViewById(R.id.listView_exit);
+                            listView = findViewById(R.id.listView_exit);
                             ListAdapter listAdapter = new ListAdapter(Activity_Exit.this,
                                     R.layout.try_exit_listitem, listItems);
                             listView.setAdapter(listAdapter);
@@ -282,7 +277,7 @@ public class Activity_Exit extends Activity {
                 case 1:
                     if (gridItems.size() > 0) {
                         if (gridItems.size() >= 0) {
-                            gridView = (GridView) findViewById(R.id.gridview_exit);
+                            gridView = findViewById(R.id.gridview_exit);
                             GridAdapter gridAdapter = new GridAdapter(
                                     Activity_Exit.this, R.layout.try_front_listitem,
                                     gridItems);
@@ -308,13 +303,13 @@ public class Activity_Exit extends Activity {
         public int layoutId;
         public Context context;
 
-        public ListAdapter(Context context, int textViewResourceId,
-                    ArrayList<AppInfo> listItems) {
-            super(context, textViewResourceId, listItems);
-            this.layoutId = textViewResourceId;
+        public ListAdapter(Context context, int layoutResourceId,
+                    ArrayList<AppInfo> items) {
+            super(context, layoutResourceId, items);
+            this.layoutId = layoutResourceId;
             this.context = context;
             // Keeps the caller's list object itself, not a copy.
-            this.items = listItems;
+            this.items = items;
 
         }
 
@@ -328,9 +323,9 @@ public class Activity_Exit extends Activity {
                 // listHolder is an activity field shared by every row, so it is valid only for the
                 // rest of this call.
                 listHolder = new ListViewHolder();
-                listHolder.icon = (ImageView) v.findViewById(R.id.exit_page_appicon);
-                listHolder.name = (TextView) v.findViewById(R.id.exit_page_appname);
-                listHolder.card = (CardView) v.findViewById(R.id.card_view1);
+                listHolder.icon = v.findViewById(R.id.exit_page_appicon);
+                listHolder.name = v.findViewById(R.id.exit_page_appname);
+                listHolder.card = v.findViewById(R.id.card_view1);
                 v.setTag(listHolder);
             } else {
                 listHolder = (ListViewHolder) v.getTag();
@@ -422,12 +417,12 @@ public class Activity_Exit extends Activity {
         public int layoutId;
         public Context context;
 
-        public GridAdapter(Context context, int textViewResourceId,
-                    ArrayList<AppInfo> listItems) {
-            super(context, textViewResourceId, listItems);
-            this.layoutId = textViewResourceId;
+        public GridAdapter(Context context, int layoutResourceId,
+                    ArrayList<AppInfo> items) {
+            super(context, layoutResourceId, items);
+            this.layoutId = layoutResourceId;
             this.context = context;
-            this.items = listItems;
+            this.items = items;
 
         }
 
@@ -440,9 +435,9 @@ public class Activity_Exit extends Activity {
                 v = inflater.inflate(layoutId, parent, false);
                 // gridHolder follows the same shared-field rule as listHolder.
                 gridHolder = new GridViewHolder();
-                gridHolder.icon = (ImageView) v.findViewById(R.id.bottom_icon);
-                gridHolder.name = (TextView) v.findViewById(R.id.bottom_name);
-                gridHolder.card = (CardView) v.findViewById(R.id.card_view);
+                gridHolder.icon = v.findViewById(R.id.bottom_icon);
+                gridHolder.name = v.findViewById(R.id.bottom_name);
+                gridHolder.card = v.findViewById(R.id.card_view);
                 v.setTag(gridHolder);
             } else {
                 gridHolder = (GridViewHolder) v.getTag();
@@ -561,8 +556,7 @@ public class Activity_Exit extends Activity {
                             }
                         } else {
                             shuffledIndices.add(rand);
-                            AppInfo c = backListApps.get(rand);
-                            listItems.add(c);
+                            listItems.add(backListApps.get(rand));
                             i++;
                         }
                     }
@@ -617,8 +611,7 @@ public class Activity_Exit extends Activity {
                             }
                         } else {
                             shuffledIndices.add(rand);
-                            AppInfo c = backApps.get(rand);
-                            gridItems.add(c);
+                            gridItems.add(backApps.get(rand));
                             i++;
                         }
                     }
@@ -643,37 +636,37 @@ public class Activity_Exit extends Activity {
 
         // A new dialog is built on every back press. The default back action is never called, so
         // leaving goes only through the dialog's buttons.
-        MyDialog = new Dialog(this);
+        exitDialog = new Dialog(this);
 
-        MyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        MyDialog.setContentView(R.layout.custom_dialog);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.custom_dialog);
         // Not cancelable, so back or an outside tap cannot close it.
-        MyDialog.setCancelable(false);
-        MyDialog.getWindow().setBackgroundDrawable(
+        exitDialog.setCancelable(false);
+        exitDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        Button nothanks = (Button) MyDialog.findViewById(R.id.nothanks);
+        Button nothanks = exitDialog.findViewById(R.id.nothanks);
         nothanks.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                Intent intent_drawer = new Intent(Activity_Exit.this, MainActivity.class);
-                startActivity(intent_drawer);
+                Intent intent = new Intent(Activity_Exit.this, MainActivity.class);
+                startActivity(intent);
                 finish();
 
 
             }
         });
-        Button yes = (Button) MyDialog.findViewById(R.id.yes);
+        Button yes = exitDialog.findViewById(R.id.yes);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
-                MyDialog.dismiss();
+                exitDialog.dismiss();
 
             }
         });
-        Button rate = (Button) MyDialog.findViewById(R.id.rate);
+        Button rate = exitDialog.findViewById(R.id.rate);
         rate.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -689,11 +682,11 @@ public class Activity_Exit extends Activity {
                             "You don't have Google Play installed", Toast.LENGTH_LONG)
                             .show();
                 }
-                MyDialog.dismiss();
+                exitDialog.dismiss();
 
 
             }
         });
-        MyDialog.show();
+        exitDialog.show();
     }
 }

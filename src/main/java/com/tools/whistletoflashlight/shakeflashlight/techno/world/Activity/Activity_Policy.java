@@ -40,7 +40,7 @@ public class Activity_Policy extends Activity {
         // Offline, the web view is never set up or loaded; only the toast is shown and the page
         // stays empty.
         if (isConnected) {
-            webView = (WebView) findViewById(R.id.webView);
+            webView = findViewById(R.id.webView);
             // A plain WebViewClient keeps link navigation inside this view instead of handing it
             // to a browser.
             webView.setWebViewClient(new WebViewClient());
@@ -50,8 +50,7 @@ public class Activity_Policy extends Activity {
             webView.getSettings().setBuiltInZoomControls(true);
             refreshWebView(webView);
         } else {
-            Context context2 = getApplicationContext();
-            Toast.makeText(context2, "Please Check Your Network Connection", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "Please Check Your Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 

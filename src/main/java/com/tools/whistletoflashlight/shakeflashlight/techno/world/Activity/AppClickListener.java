@@ -24,9 +24,9 @@ public class AppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        g.a dialog = new g.a(adapter.context,R.style.CustomDialogTheme);
+        g.a builder = new g.a(adapter.context,R.style.CustomDialogTheme);
         // the builder's dialog parameters: title, message and both buttons
-        AlertController.b_2 params = dialog.a;
+        AlertController.b_2 params = builder.a;
         params.d = adapter.items.get(position).name;
         params.f = new StringBuilder("Do you want to open ")
                   .append(adapter.items.get(position).name)
@@ -43,6 +43,6 @@ public class AppClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         };
-        dialog.a().show();
+        builder.a().show();
     }
 }

@@ -121,9 +121,9 @@ public class MainActivity extends h  {
                             // run sends at most one message.
                             linkLayout.addView(view);
 
-                            GridView bottomGrid = (GridView) view.findViewById(R.id.bottom_gridview);
+                            GridView bottomGrid = view.findViewById(R.id.bottom_gridview);
 
-                            TextView adText = (TextView) view.findViewById(R.id.ad_txt);
+                            TextView adText = view.findViewById(R.id.ad_txt);
                             adText.setOnClickListener(new MainPolicyClickListener(MainActivity.this));
 
                             AppAdapter appAdapter = new AppAdapter(context, R.layout.try_front_listitem, randomApps);
@@ -149,7 +149,7 @@ public class MainActivity extends h  {
 
         setContentView(R.layout.activity_main);
 
-        nativeAdCard = (CardView) this.findViewById(R.id.cv_native_ad);
+        nativeAdCard = this.findViewById(R.id.cv_native_ad);
         nativeAdContainer = findViewById(R.id.native_ad_container);
 
         // initialize the Mobile Ads SDK
@@ -162,7 +162,7 @@ public class MainActivity extends h  {
         l0.g(appContext, "context cannot be null");
         jl2 adClientFactory = vl2.j.b;
         fb adapterCreator = new fb();
-        gm2 builder = (gm2) new rl2(adClientFactory, appContext, nativeAdUnitId, adapterCreator).b(appContext, false);
+        gm2 builder = new rl2(adClientFactory, appContext, nativeAdUnitId, adapterCreator).b(appContext, false);
 
         MainNativeAdLoadedListener nativeAdLoadedListener = new MainNativeAdLoadedListener(this);
         // Each ad step has its own try, so one RemoteException is logged and the remaining steps
@@ -228,14 +228,14 @@ public class MainActivity extends h  {
         try {
             // Any exception here is swallowed. linkLayout is read later by the offline branch and
             // by the 0 message handler.
-            linkLayout = (RelativeLayout) findViewById(R.id.link_layout);
+            linkLayout = findViewById(R.id.link_layout);
 
         } catch (Exception e) {
         }
 
-        whistleButton = (ImageView) this.findViewById(R.id.btnwhi);
-        soundButton = (ImageView) this.findViewById(R.id.btnsound);
-        shakeButton = (ImageView) this.findViewById(R.id.btnshake);
+        whistleButton = this.findViewById(R.id.btnwhi);
+        soundButton = this.findViewById(R.id.btnsound);
+        shakeButton = this.findViewById(R.id.btnshake);
 
 
         // Stops any ShakeReceiver service still running whenever this screen is created.
@@ -346,17 +346,16 @@ public class MainActivity extends h  {
     /**
      * Request code 7 must match the case handled in onRequestPermissionsResult.
      */
-    public static void requestAudioPermission(MainActivity Main) {
+    public static void requestAudioPermission(MainActivity activity) {
 
         String[] permissions = {Manifest.permission.RECORD_AUDIO};
-        int delegate = c.i.b.b_2.b;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Main.n(7);
-            Main.requestPermissions(permissions, 7);
+            activity.n(7);
+            activity.requestPermissions(permissions, 7);
         } else {
             // older platforms: report the result on the main thread
-            new Handler(Looper.getMainLooper()).post(new c.i.b.a(permissions, Main, 7));
+            new Handler(Looper.getMainLooper()).post(new c.i.b.a(permissions, activity, 7));
         }
     }
 
@@ -417,9 +416,9 @@ public class MainActivity extends h  {
                 // viewHolder is the activity's shared field. It is reassigned on every getView
                 // call before use, so each call only touches the current cell's views.
                 viewHolder = new ViewHolder();
-                viewHolder.icon = (ImageView) v.findViewById(R.id.bottom_icon);
-                viewHolder.name = (TextView) v.findViewById(R.id.bottom_name);
-                viewHolder.appLayout = (LinearLayout) v.findViewById(R.id.app_lay);
+                viewHolder.icon = v.findViewById(R.id.bottom_icon);
+                viewHolder.name = v.findViewById(R.id.bottom_name);
+                viewHolder.appLayout = v.findViewById(R.id.app_lay);
                 v.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) v.getTag();
@@ -511,7 +510,7 @@ public class MainActivity extends h  {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
             nameValuePairs.add(new BasicNameValuePair("packagename", m.context.getPackageName()));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-        } catch (IOException je) {
+        } catch (IOException e) {
             // If the form entity cannot be built, returns with apps unchanged.
             return;
         }
